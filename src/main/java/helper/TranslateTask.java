@@ -1,0 +1,51 @@
+package helper;
+
+import all.language.translator.hub.englishtosinhalatranslator.TextTranslateActivity;
+
+import android.os.Handler;
+
+import org.json.JSONArray;
+
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+// Asks the primary service for the translation, stores it in AppData.translatedText and sends what 0;
+// sends what 1 on any failure.
+public class TranslateTask implements Runnable {
+    public final TextTranslateActivity activity;
+    public final String text;
+    public final int mode;
+
+    public TranslateTask(TextTranslateActivity activity, String text, int mode) {
+        this.activity = activity;
+        this.text = text;
+        this.mode = mode;
+    }
+
+    public String url() {
+        return AppData.translateUrl;
+    }
+
+    public Handler handler() {
+        return mode == 1 ? activity.handler4 : activity.handler2;
+    }
+
+    @Override
+    public void run() {
+        try {
+            URL url = new URL(url() + "&sl=" + AppData.sourceLanguageCode + "&tl=" + AppData.targetLanguageCode
+                    + "&q=" + URLEncoder.encode(text, "UTF-8"));
+            String reply = new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A").next();
+            JSONArray parts = new JSONArray(reply).getJSONArray(0);
+            StringBuilder translation = new StringBuilder();
+            for (int i = 0; i < parts.length(); i++) {
+                translation.append(parts.getJSONArray(i).getString(0));
+            }
+            AppData.translatedText = translation.toString();
+            handler().sendEmptyMessage(0);
+        } catch (Exception e) {
+            handler().sendEmptyMessage(1);
+        }
+    }
+}
