@@ -33,11 +33,9 @@ public class TranslateTask implements Runnable {
 
     @Override
     public void run() {
-        try {
-            URL url = new URL(url() + "&sl=" + AppData.sourceLanguageCode + "&tl=" + AppData.targetLanguageCode
-                    + "&q=" + URLEncoder.encode(text, "UTF-8"));
-            String reply = new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A").next();
-            JSONArray parts = new JSONArray(reply).getJSONArray(0);
+        try (Scanner reply = new Scanner(new URL(url() + "&sl=" + AppData.sourceLanguageCode + "&tl="
+                + AppData.targetLanguageCode + "&q=" + URLEncoder.encode(text, "UTF-8")).openStream(), "UTF-8")) {
+            JSONArray parts = new JSONArray(reply.useDelimiter("\\A").next()).getJSONArray(0);
             StringBuilder translation = new StringBuilder();
             for (int i = 0; i < parts.length(); i++) {
                 translation.append(parts.getJSONArray(i).getString(0));
