@@ -325,15 +325,17 @@ public class TextTranslateActivity extends h_2 {
                     Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             maybeShowInterstitial();
+            return true;
         } else if (itemId == android.R.id.home) {
             Intent intent = new Intent(TextTranslateActivity.this, MainActivity.class);
             intent.setFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             maybeShowInterstitial();
+            return true;
         }
 
-        return super.onContextItemSelected(item);
+        return super.onOptionsItemSelected(item);
     }
 
 

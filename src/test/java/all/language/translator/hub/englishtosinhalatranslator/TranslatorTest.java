@@ -72,7 +72,7 @@ public class TranslatorTest {
     }
 
     ListAdapter history() {
-        shadowOf(activity).clickMenuItem(R.id.action_history);
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_history));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         Activity list = Robolectric.buildActivity(TextHistoryListActivity.class, intent).setup().get();
         return ((ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).getAdapter();
