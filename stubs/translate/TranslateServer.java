@@ -1,9 +1,10 @@
-// Stand-in for the two translation services: an HTTP server on 127.0.0.1 that takes their request (&sl=, &tl=,
-// &q=) and answers in their form, [[["translation","source"]]], word by word from the list below, either way;
-// an unknown word stays. Run alone: java TranslateServer.java [port]
+// Stand-in for the two translation services: an HTTP server on 127.0.0.1 that answers their request in their form,
+// word by word from the list below, either way; an unknown word stays.
 package translate;
 
 import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -11,9 +12,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
 public class TranslateServer {
-    static final String[][] WORDS = {
-            {"hello", "ආයුබෝවන්"}, {"good", "හොඳ"}, {"book", "පොත"}, {"water", "වතුර"},
-            {"house", "ගෙදර"}, {"mother", "අම්මා"}, {"friend", "යාළුවා"}, {"food", "කෑම"}};
+    static final String[][] WORDS = {{"good", "හොඳ"}, {"book", "පොත"}, {"house", "ගෙදර"}};
 
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -30,22 +29,13 @@ public class TranslateServer {
                     words[i] = pair[from].equalsIgnoreCase(words[i]) ? pair[1 - from] : words[i];
                 }
             }
-            byte[] reply = ("[[[\"" + json(String.join(" ", words)) + "\",\"" + json(source) + "\"]]]")
-                    .getBytes(StandardCharsets.UTF_8);
+            JSONArray entry = new JSONArray().put(String.join(" ", words)).put(source);
+            byte[] reply = new JSONArray().put(new JSONArray().put(entry)).toString().getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, reply.length);
             exchange.getResponseBody().write(reply);
             exchange.close();
         });
         server.start();
         return server;
-    }
-
-    static String json(String text) {
-        return text.replace("\\", "\\\\").replace("\"", "\\\"");
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).getAddress().getPort();
-        System.out.println("http://127.0.0.1:" + port + "/?client=gtx");
     }
 }

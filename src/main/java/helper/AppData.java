@@ -7,7 +7,7 @@ public class AppData {
     public static String targetLanguageCode = "si";
     public static String translatedText = "";
 
-    // the two translation services, to which each request adds &sl=, &tl= and &q=
+    // the two translation services; each request adds &sl=, &tl= and &q=
     public static String translateUrl = "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t";
     public static String secondaryTranslateUrl = "https://translate.google.com/translate_a/single?client=gtx&dt=t";
 }

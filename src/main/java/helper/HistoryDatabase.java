@@ -32,7 +32,6 @@ public class HistoryDatabase extends SQLiteOpenHelper {
                 new Object[]{sourceText, targetText, sourceLanguage, targetLanguage, sourceCode, targetCode});
     }
 
-    // every saved translation, newest first
     public Cursor getHistory() {
         return database.rawQuery("SELECT * FROM history ORDER BY _id DESC", null);
     }

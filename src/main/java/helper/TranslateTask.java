@@ -10,8 +10,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
-// Asks the primary service for the translation, stores it in AppData.translatedText and sends what 0;
-// sends what 1 on any failure.
+// Asks the primary service, stores the reply in AppData.translatedText and sends what 0, or what 1 on any failure.
 public class TranslateTask implements Runnable {
     public final TextTranslateActivity activity;
     public final String text;

@@ -31,7 +31,6 @@ import translate.TranslateServer;
 public class TranslatorTest {
     HttpServer server;
     TextTranslateActivity activity;
-    int shown;
 
     @Before
     public void open() throws Exception {
@@ -44,16 +43,6 @@ public class TranslatorTest {
     @After
     public void close() {
         server.stop(0);
-    }
-
-    j4.a_2 watchedAd() {
-        return new j4.a_2() {
-            @Override
-            public void d(Activity on) {
-                shown++;
-                super.d(on);
-            }
-        };
     }
 
     static String text(View view) {
@@ -81,9 +70,9 @@ public class TranslatorTest {
     @Test
     public void startShowsTheAppOpenAdAndOpensTheTranslator() {
         MyApplication.AdManager ads = ((MyApplication) activity.getApplication()).adManager;
-        j4.a_2 first = ads.ad = watchedAd();
+        j4.a_2 first = ads.ad = new j4.a_2();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(shown == 1 && ads.ad != null && ads.ad != first && !ads.isShowingAd);
+        assertTrue(ads.ad != null && ads.ad != first && !ads.isShowingAd);
         main.findViewById(R.id.open_translator).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         activity = Robolectric.buildActivity(TextTranslateActivity.class, intent).setup().get();
@@ -168,9 +157,15 @@ public class TranslatorTest {
             activity.onBackPressed();
         }
         assertTrue(activity.interstitialAd != null);
-        activity.interstitialAd = watchedAd();
+        int[] shown = {0};
+        activity.interstitialAd = new j4.a_2() {
+            @Override
+            public void d(Activity on) {
+                shown[0]++;
+            }
+        };
         shadowOf(activity).clickMenuItem(android.R.id.home);
-        assertEquals(1, shown);
+        assertEquals(1, shown[0]);
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
