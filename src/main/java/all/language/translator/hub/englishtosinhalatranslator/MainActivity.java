@@ -3,9 +3,9 @@ package all.language.translator.hub.englishtosinhalatranslator;
 import android.content.Intent;
 import android.os.Bundle;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

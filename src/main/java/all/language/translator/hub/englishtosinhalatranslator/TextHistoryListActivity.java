@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class TextHistoryListActivity extends h_2 {
+public class TextHistoryListActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -34,16 +34,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-
-import g.h_2;
 
 import j4.b_2;
 
 import java.util.Objects;
 
-public class TextTranslateActivity extends h_2 {
+public class TextTranslateActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -86,10 +85,10 @@ public class TextTranslateActivity extends h_2 {
         setContentView(R.layout.activity_text_translate);
 
         Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
-        D(mActionBarToolbar);
-        if (B() != null) {
-            B().m(true);
-            B().n(true);
+        setSupportActionBar(mActionBarToolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         ly_adaptive = findViewById(R.id.ad_top_view_container);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import helper.AdCounter;
 import helper.AppData;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -77,7 +78,7 @@ public class TranslatorTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         activity = Robolectric.buildActivity(TextTranslateActivity.class, intent).setup().get();
         int home = ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_HOME;
-        assertEquals(home, activity.getActionBar().getDisplayOptions() & home);
+        assertEquals(home, activity.getSupportActionBar().getDisplayOptions() & home);
         assertTrue(activity.ly_adaptive.getChildAt(0) instanceof a4.h_2);
         assertEquals("EnglishSinhala", text(activity.source_language) + text(activity.target_language));
         assertEquals("", text(activity.source_text) + text(activity.target_text));
