@@ -1,12 +1,13 @@
 package all.language.translator.hub.englishtosinhalatranslator;
 
-import a4.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 
 import java.util.Objects;
 
-public class AdCloseCallback extends j_2 {
+public class AdCloseCallback extends FullScreenContentCallback {
     public final MyApplication.AdManager adHolder;
     public final MyApplication.OnShowAdCompleteListener closeListener;
     public final Activity activity;
@@ -20,7 +21,7 @@ public class AdCloseCallback extends j_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The old ad and the showing flag are cleared before the next load starts.
         adHolder.ad = null;
         adHolder.isShowingAd = false;
@@ -31,13 +32,13 @@ public class AdCloseCallback extends j_2 {
     }
 
     @Override
-    public void b(a4.a_2 adError) {
-        // Same reset and reload as a().
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Same reset and reload as on dismissal.
         adHolder.ad = null;
         adHolder.isShowingAd = false;
         Objects.requireNonNull(closeListener);
         adHolder.loadAd(activity);
     }
 
-    @Override public void c() { }
+    @Override public void onAdShowedFullScreenContent() { }
 }

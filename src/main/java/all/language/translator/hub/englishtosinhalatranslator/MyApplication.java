@@ -1,13 +1,13 @@
 package all.language.translator.hub.englishtosinhalatranslator;
 
-import a4.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.app.Activity;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-
-import j4.b_2;
 
 public class MyApplication extends Application {
 
@@ -23,15 +23,15 @@ public class MyApplication extends Application {
     }
 
     public static class AdManager {
-        public j4.a_2 ad;
+        public InterstitialAd ad;
         public boolean isShowingAd;
 
         public void loadAd(Activity activity) {
             String ads_id = activity.getResources().getString(R.string.ads_interid);
-            j4.a_2.a(activity, ads_id, new e_2(new e_2.a_2()), new b_2() {
+            InterstitialAd.load(activity, ads_id, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
-                public void b(@NonNull Object o) {
-                    ad = (j4.a_2) o;
+                public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
+                    ad = loadedAd;
                 }
             });
         }
@@ -40,9 +40,9 @@ public class MyApplication extends Application {
             if (ad == null) {
                 loadAd(activity);
             } else if (!isShowingAd) {
-                ad.c(new AdCloseCallback(this, listener, activity));
+                ad.setFullScreenContentCallback(new AdCloseCallback(this, listener, activity));
                 isShowingAd = true;
-                ad.d(activity);
+                ad.show(activity);
             }
         }
     }

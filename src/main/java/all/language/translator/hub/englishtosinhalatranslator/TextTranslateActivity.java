@@ -9,9 +9,12 @@ import helper.TextHelper;
 import helper.TranslateClickListener;
 import helper.TranslateTask;
 
-import a4.e_2;
-import a4.f_2;
-import a4.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,8 +40,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import j4.b_2;
-
 import java.util.Objects;
 
 public class TextTranslateActivity extends AppCompatActivity {
@@ -53,26 +54,25 @@ public class TextTranslateActivity extends AppCompatActivity {
     public TextToSpeech tts, tts2;
 
     public FrameLayout ly_adaptive;
-    public a4.h_2 adView;
+    public AdView adView;
 
     public HistoryDatabase db_history;
     public ProgressBar progressBar;
     public CardView card_source_speak, card_past, card_clear, card_target_spear, card_copy, card_share;
 
-    public j4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public void loadInterstitialAd() {
         String ads_id = getResources().getString(R.string.ads_interid);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        j4.a_2.a(this, ads_id, adRequest, new b_2() {
+        InterstitialAd.load(this, ads_id, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(@NonNull Object o) {
-                interstitialAd = (j4.a_2) o;
+            public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
             }
         });
     }
@@ -92,16 +92,15 @@ public class TextTranslateActivity extends AppCompatActivity {
 
         ly_adaptive = findViewById(R.id.ad_top_view_container);
 
-        adView = new a4.h_2(TextTranslateActivity.this);
+        adView = new AdView(TextTranslateActivity.this);
         adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ads_bannerid));
         ly_adaptive.addView(adView);
         // adaptive banner sized to the screen width in dp
         DisplayMetrics outMetrics = DisplayHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // Width in dp, truncated by the cast: 1080 px at density 2.75 gives 392.7, so 392.
-        f_2 adSize = f_2.a(this, (int) (outMetrics.widthPixels / outMetrics.density));
-        adView.setAdSize(adSize);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
+                (int) (outMetrics.widthPixels / outMetrics.density)));
+        adView.loadAd(new AdRequest.Builder().build());
 
         db_history = new HistoryDatabase(this);
 
@@ -375,7 +374,7 @@ public class TextTranslateActivity extends AppCompatActivity {
             // With no loaded ad, the cycle still restarts at 1, so the next try is ten calls
             // later.
             if (interstitialAd != null) {
-                interstitialAd.d(TextTranslateActivity.this);
+                interstitialAd.show(TextTranslateActivity.this);
                 return;
             }
         } else if(AdCounter.count == 9){

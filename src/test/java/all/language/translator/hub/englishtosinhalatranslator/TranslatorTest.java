@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.*;
@@ -71,7 +73,7 @@ public class TranslatorTest {
     @Test
     public void startShowsTheAppOpenAdAndOpensTheTranslator() {
         MyApplication.AdManager ads = ((MyApplication) activity.getApplication()).adManager;
-        j4.a_2 first = ads.ad = new j4.a_2();
+        InterstitialAd first = ads.ad = new InterstitialAd();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(ads.ad != null && ads.ad != first && !ads.isShowingAd);
         main.findViewById(R.id.open_translator).performClick();
@@ -79,7 +81,7 @@ public class TranslatorTest {
         activity = Robolectric.buildActivity(TextTranslateActivity.class, intent).setup().get();
         int home = ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_HOME;
         assertEquals(home, activity.getSupportActionBar().getDisplayOptions() & home);
-        assertTrue(activity.ly_adaptive.getChildAt(0) instanceof a4.h_2);
+        assertTrue(activity.ly_adaptive.getChildAt(0) instanceof AdView);
         assertEquals("EnglishSinhala", text(activity.source_language) + text(activity.target_language));
         assertEquals("", text(activity.source_text) + text(activity.target_text));
     }
@@ -159,9 +161,9 @@ public class TranslatorTest {
         }
         assertTrue(activity.interstitialAd != null);
         int[] shown = {0};
-        activity.interstitialAd = new j4.a_2() {
+        activity.interstitialAd = new InterstitialAd() {
             @Override
-            public void d(Activity on) {
+            public void show(Activity on) {
                 shown[0]++;
             }
         };
