@@ -27,7 +27,7 @@ public class TranslateTask implements Runnable {
     }
 
     public Handler handler() {
-        return mode == 1 ? activity.handler4 : activity.handler2;
+        return mode == 1 ? activity.primaryHandler : activity.primaryRetryHandler;
     }
 
     @Override

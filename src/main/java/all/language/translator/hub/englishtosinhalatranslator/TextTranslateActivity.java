@@ -222,7 +222,7 @@ public class TextTranslateActivity extends AppCompatActivity {
     };
 
     // shows the result and saves it to history, otherwise retries with the secondary task (mode 0)
-    public final Handler handler2 = new Handler(Looper.myLooper()) {
+    public final Handler primaryRetryHandler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
             // Any other what value is ignored. An empty result with what 0, or what 1, falls back
@@ -263,10 +263,10 @@ public class TextTranslateActivity extends AppCompatActivity {
     }
 
     // shows the result and saves it to history, otherwise retries with the secondary task (mode 1)
-    public final Handler handler4 = new Handler(Looper.myLooper()) {
+    public final Handler primaryHandler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            // Same as handler2, but the fallback SecondaryTranslateTask runs in mode 1.
+            // Same as primaryRetryHandler, but the fallback SecondaryTranslateTask runs in mode 1.
             int what = msg.what;
             if (what == 0) {
                 progressBar.setVisibility(View.GONE);
